@@ -1,0 +1,53 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.configuration.file;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.Writer;
+import java.nio.file.Files;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.yaml.snakeyaml.Yaml;
+
+public class FileConfiguration {
+
+	final Map<String, Object> root = new LinkedHashMap<>();
+
+	private Object get(String path) {
+		Object value = root;
+		for (String key : path.split("\\.")) {
+			value = value instanceof Map<?, ?> map ? map.get(key) : null;
+		}
+		return value;
+	}
+
+	public String getString(String path) {
+		Object value = get(path);
+		return value == null ? null : value.toString();
+	}
+
+	public boolean getBoolean(String path) {
+		return get(path) instanceof Boolean value && value;
+	}
+
+	public double getDouble(String path) {
+		return get(path) instanceof Number value ? value.doubleValue() : 0;
+	}
+
+	public void set(String path, Object value) {
+		String[] keys = path.split("\\.");
+		Map<String, Object> map = root;
+		for (int i = 0; i < keys.length - 1; i++) {
+			map = (Map<String, Object>) map.computeIfAbsent(keys[i], key -> new LinkedHashMap<>());
+		}
+		map.put(keys[keys.length - 1], value);
+	}
+
+	public void save(File file) throws IOException {
+		try (Writer writer = Files.newBufferedWriter(file.toPath())) {
+			new Yaml().dump(root, writer);
+		}
+	}
+
+}
