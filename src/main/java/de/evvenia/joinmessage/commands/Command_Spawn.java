@@ -51,7 +51,7 @@ public class Command_Spawn implements CommandExecutor {
 			}
 		}
 		
-		return false;
+		return true;
 	}
 
 }
