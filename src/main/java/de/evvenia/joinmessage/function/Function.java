@@ -50,9 +50,7 @@ public class Function implements Listener {
 		
 		// RandomGreetingMessage
 		if (Main.config.getBoolean("show_player_custom_random_greeting_message")) {
-			int random = getRandom();
-			String message = Main.prefix + " §a" + RandomMessages.randomMessage[random];
-			player.sendMessage(message);
+			player.sendMessage(Main.prefix + " §a" + RandomMessages.randomMessage[getRandom()]);
 		}
 		
 		player.sendMessage(" ");
@@ -86,16 +84,14 @@ public class Function implements Listener {
 			// Stays false until someone runs /joinmessage setspawn.
 			if(Main.spawndata.getBoolean("spawn.isSet")) {
 				// Yaw and pitch are 0 here, so the player faces the same way after every teleport.
-				Location location = new Location(Bukkit.getWorld(Main.spawndata.getString("spawn.world")), Main.spawndata.getDouble("spawn.x"), Main.spawndata.getDouble("spawn.y"), Main.spawndata.getDouble("spawn.z"));
-				player.teleport(location);
+				player.teleport(new Location(Bukkit.getWorld(Main.spawndata.getString("spawn.world")), Main.spawndata.getDouble("spawn.x"), Main.spawndata.getDouble("spawn.y"), Main.spawndata.getDouble("spawn.z")));
 			}
 		}
 	}
 	
 	private int getRandom() {
 		// Always in [0, length). For 6 messages, 0.999 * 6 = 5.99 becomes 5.
-		int random = (int) (Math.random() * RandomMessages.randomMessage.length);
-		return random;
+		return (int) (Math.random() * RandomMessages.randomMessage.length);
 	}
 	
 }
