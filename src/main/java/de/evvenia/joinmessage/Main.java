@@ -12,7 +12,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin {
@@ -69,9 +68,8 @@ public class Main extends JavaPlugin {
 		}
 		spawndata = YamlConfiguration.loadConfiguration(file_spawndata);
 
-		PluginManager pm = Bukkit.getPluginManager();
 		// Registered only after both data files are loaded, because the join handler reads them.
-		pm.registerEvents(new Function(), this);
+		Bukkit.getPluginManager().registerEvents(new Function(), this);
 		
 		addCommand("joinmessage", new Command_Spawn());
 		
